@@ -1,0 +1,112 @@
+package diagram.model;
+
+public class Edge extends GraphObject
+{
+	public static final int SOURCE_INDEX = 0;
+	public static final int TARGET_INDEX = 1;
+	/**
+	 * Each array has two slots, filled by init: slot 0 (SOURCE_INDEX) is the source end and slot 1
+	 * (TARGET_INDEX) is the target end.
+	 */
+	Edge prevEdges[];
+	Edge nextEdges[];
+	TreeNode nodes[];
+	int index;
+	GraphModel graph;
+
+	public Edge newEdge(GraphModel graph, TreeNode source, TreeNode target)
+	{
+		Edge edge = new Edge(graph, source, null, target, null, 0, 0);
+		return edge;
+	}
+
+	public GraphModel getGraph()
+	{
+		return graph;
+	}
+
+	/**
+	 * The index can be stale while the graph is dirty, so the graph is refreshed before it is
+	 * read.
+	 */
+	public int getIndex()
+	{
+		if(graph.dirty)
+			graph.refresh();
+		return index;
+	}
+
+	public TreeNode getSource()
+	{
+		return nodes[0];
+	}
+
+	public TreeNode getTarget()
+	{
+		return nodes[1];
+	}
+
+	/**
+	 * Any node that is not the source, even one not on this edge, gets the source back. On a loop
+	 * the node itself is returned.
+	 */
+	public TreeNode opposite(TreeNode node)
+	{
+		return nodes[0] != node ? nodes[0] : nodes[1];
+	}
+
+	public boolean isLoop()
+	{
+		return nodes[1] == nodes[0];
+	}
+
+	public String toString()
+	{
+		return (new StringBuffer()).append(getSource()).append(" -> ").append(getTarget()).toString();
+	}
+
+	void init(GraphModel graph, TreeNode source, TreeNode target, int index)
+	{
+		setIndex(index);
+		this.graph = graph;
+		prevEdges = new Edge[2];
+		nextEdges = new Edge[2];
+		nodes = new TreeNode[2];
+		nodes[0] = source;
+		nodes[1] = target;
+	}
+
+	protected void clearLinks()
+	{
+		for(int i = 0; i <= 1; i++)
+		{
+			prevEdges[i] = null;
+			nextEdges[i] = null;
+		}
+
+	}
+
+	void setGraph(GraphModel graph)
+	{
+		this.graph = graph;
+	}
+
+	boolean isSource(TreeNode node)
+	{
+		return nodes[0] == node;
+	}
+
+	boolean isTarget(TreeNode node)
+	{
+		return nodes[1] == node;
+	}
+
+	/**
+	 * The constructor assigns no fields itself; all setup is left to graph.registerEdge.
+	 */
+	protected Edge(GraphModel graph, TreeNode source, Edge prevAtSource, TreeNode target, Edge prevAtTarget, int sourceIndex, int targetIndex)
+	{
+		graph.registerEdge(this, source, prevAtSource, target, prevAtTarget, sourceIndex, targetIndex);
+	}
+
+}
