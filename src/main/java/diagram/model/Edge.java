@@ -13,6 +13,10 @@ public class Edge extends GraphObject
 	TreeNode nodes[];
 	int index;
 	GraphModel graph;
+	/**
+	 * One slot for each key the graph has made; IndexedKey reads and writes it.
+	 */
+	Object values[];
 
 	public Edge newEdge(GraphModel graph, TreeNode source, TreeNode target)
 	{
@@ -84,6 +88,11 @@ public class Edge extends GraphObject
 			nextEdges[i] = null;
 		}
 
+	}
+
+	void setIndex(int index)
+	{
+		this.index = index;
 	}
 
 	void setGraph(GraphModel graph)

@@ -46,11 +46,11 @@ class EdgeList
 	public void addLast(GraphObject node)
 	{
 		size++;
-		node.setNext(tail);
-		node.setPrev(null);
+		node.setPrev(tail);
+		node.setNext(null);
 		if (tail != null)
 		{
-			tail.setPrev(node);
+			tail.setNext(node);
 			tail = node;
 		} else
 		{
@@ -74,23 +74,23 @@ class EdgeList
 
 			GraphObject other = ref.getPrev();
 			if (other != null)
-				other.setPrev(node);
+				other.setNext(node);
 			else
 				head = node;
-			node.setNext(other);
-			node.setPrev(ref);
-			ref.setNext(node);
+			node.setPrev(other);
+			node.setNext(ref);
+			ref.setPrev(node);
 		} else
 		{
 			//append
 			GraphObject other = ref.getNext();
 			if (other != null)
-				other.setNext(node);
+				other.setPrev(node);
 			else
 				tail = node;
-			node.setPrev(other);
-			node.setNext(ref);
-			ref.setPrev(node);
+			node.setNext(other);
+			node.setPrev(ref);
+			ref.setNext(node);
 		}
 		size++;
 	}
@@ -102,11 +102,11 @@ class EdgeList
 		GraphObject prev = node.getPrev();
 		size--;
 		if (next != null)
-			next.setNext(prev);
+			next.setPrev(prev);
 		else
 			tail = prev;
 		if (prev != null)
-			prev.setPrev(next);
+			prev.setNext(next);
 		else
 			head = next;
 	}
@@ -172,13 +172,23 @@ class EdgeList
 	/**
 	 * Starts at the head; hasNext means "a current element exists", not "there is one after it".
 	 */
-	class Cursor2 implements Cursor
+	class Cursor2 implements NodeCursor
 	{
 		private GraphObject current;
 
 		public boolean hasNext()
 		{
 			return current != null;
+		}
+
+		public void next()
+		{
+			advance();
+		}
+
+		public Object current()
+		{
+			return getCurrent();
 		}
 
 		public void advance()

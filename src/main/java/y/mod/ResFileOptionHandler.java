@@ -103,15 +103,18 @@ public class ResFileOptionHandler extends OptionHandler
 		{
 			String comment = "";
 			StringTokenizer ctokens = new StringTokenizer(option,"\\");
+			boolean afterBackslash = option.startsWith("\\");
 
 			while(ctokens.hasMoreTokens())
 			{
 				String next = ctokens.nextToken();
-				// Any segment starting with 'n' loses that letter, so "a\nb" becomes "ab".
-				if (next.startsWith("n"))
+				// A segment behind a backslash that starts with 'n' came from "\n": that letter
+				// becomes a line break, so "a\nb" shows as two lines.
+				if (afterBackslash && next.startsWith("n"))
 				{
-					next = next.substring(1);
+					next = "\n" + next.substring(1);
 				}
+				afterBackslash = true;
 				comment = comment + next;
 			}
 

@@ -3,11 +3,10 @@ package y.mod;
 import java.awt.Dimension;
 
 import javax.swing.JComponent;
-import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 /**
- *	Option type class for strings, edited in a password field.
+ *	Option type class for strings, edited in a text field.
  */
 public class StringOption extends Option
 {
@@ -73,8 +72,7 @@ public class StringOption extends Option
 	 */
 	public boolean updateValue()
 	{
-		// Needs createComponent first; returns the typed text in clear, though the field shows it
-		// masked.
+		// Needs createComponent first.
 		value = field.getText();
 		return true;
 	}
@@ -90,13 +88,12 @@ public class StringOption extends Option
 	}
 
 	/**
-	 * Creates the corresponding password field showing the current value.
+	 * Creates the corresponding text field showing the current value.
 	 */
 	public JComponent createComponent()
 	{
-		// Unlike the other option types, this ignores the enabled flag. The password field shows
-		// echo characters, not the text.
-		field        = new JPasswordField( value );
+		// Unlike the other option types, this ignores the enabled flag.
+		field        = new JTextField( value );
 
 		Dimension max = field.getPreferredSize();
 		max.width = 1000;
