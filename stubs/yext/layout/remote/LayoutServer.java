@@ -116,7 +116,7 @@ public class LayoutServer implements Runnable
 		}
 		else if (command.equals("options"))
 		{
-			answer(in, out, "[PANEL INFO]\n#" + name + " layout\n#" + parameter + ":real:" + defaultValue(name) + "\n");
+			answer(in, out, "[PANEL INFO]\n" + name + " layout\n#" + parameter + ":real:" + defaultValue(name) + "\n");
 		}
 		else
 		{
