@@ -10,11 +10,6 @@ public class TreeNode extends GraphObject
 	GraphModel graph;
 	private String label = "";
 
-	public GraphModel getGraph()
-	{
-		return graph;
-	}
-
 	/**
 	 * Like Edge.getIndex, the graph is refreshed first while it is dirty.
 	 */

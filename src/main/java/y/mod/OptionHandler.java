@@ -99,6 +99,25 @@ public class OptionHandler extends Vector
 	}
 
 	/**
+	 * Stores the value shown for each option, or with <code>reset</code> puts each
+	 * option's default back.
+	 */
+	void updateOptions(boolean reset)
+	{
+		for (int i = 0; i < size(); i++)
+		{
+			OptionGroup group = (OptionGroup)get(i);
+			for (int j = 0; j < group.getCount(); j++)
+			{
+				if (reset)
+					group.getOption(j).resetToDefault();
+				else
+					group.getOption(j).updateValue();
+			}
+		}
+	}
+
+	/**
 	 * Shows the options in a modal dialog and returns when it is closed. OK stores
 	 * each option's value, Reset puts the defaults back and Cancel leaves the values
 	 * as they were.
@@ -129,12 +148,7 @@ public class OptionHandler extends Vector
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				for (int i = 0; i < size(); i++)
-				{
-					OptionGroup group = (OptionGroup)get(i);
-					for (int j = 0; j < group.getCount(); j++)
-						group.getOption(j).updateValue();
-				}
+				updateOptions(false);
 				dialog.dispose();
 			}
 		});
@@ -143,12 +157,7 @@ public class OptionHandler extends Vector
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				for (int i = 0; i < size(); i++)
-				{
-					OptionGroup group = (OptionGroup)get(i);
-					for (int j = 0; j < group.getCount(); j++)
-						group.getOption(j).resetToDefault();
-				}
+				updateOptions(true);
 			}
 		});
 		JButton cancel = new JButton("Cancel");
