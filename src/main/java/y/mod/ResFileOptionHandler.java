@@ -72,7 +72,7 @@ public class ResFileOptionHandler extends OptionHandler
 				beginCard(label);
 
 				// Throws NoSuchElementException if the card label is the last token.
-				parseEntry(tokens.nextToken());
+				parseEntry(tokens.nextToken().trim());
 			}
 			else
 			{

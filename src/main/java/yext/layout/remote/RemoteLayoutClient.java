@@ -125,9 +125,9 @@ public class RemoteLayoutClient
 	{
 		Log.debug(this, ">>>sendString: "+toSend);
 		OutputStream os = socket.getOutputStream();
-		writeSize(os, toSend.length());
-		
 		byte[] bstr = toSend.getBytes();
+		writeSize(os, bstr.length);
+		
 		int bufSize = 1024;
 		int i;
 		for (i=0; i<bstr.length-bufSize; i+=bufSize)
