@@ -85,6 +85,10 @@ public class View extends javax.swing.JScrollPane implements diagram.view.ViewHo
 				java.awt.geom.AffineTransform at = java.awt.geom.AffineTransform.getTranslateInstance(x2 - t * dx, y2 - t * dy);
 				at.rotate(Math.atan2(dy, dx));
 				diagram.view.Arrow.STANDARD.paintArrow(g, at);
+			} else {
+				// a loop is a circle around the top right corner of the box
+				double r = 10 * zoom;
+				g.draw(new java.awt.geom.Ellipse2D.Double(x1 + NODE_WIDTH * zoom / 2 - r, y1 - NODE_HEIGHT * zoom / 2 - r, 2 * r, 2 * r));
 			}
 		}
 		java.awt.FontMetrics metrics = g.getFontMetrics();

@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.io.Reader;
 import java.io.StreamTokenizer;
 import java.io.Writer;
 import java.util.Hashtable;
@@ -43,7 +44,7 @@ public class GmlFormat extends FileFormat
 			TreeNode node = c.currentNode();
 			text.beginBlock("node");
 			text.writeLine("id " + node.getIndex());
-			text.writeLine("label \"" + node.getLabel() + "\"");
+			text.writeLine("label \"" + node.getLabel().replace("&", "&amp;").replace("\"", "&quot;") + "\"");
 			text.beginBlock("graphics");
 			text.writeLine("x " + graph.getX(node));
 			text.writeLine("y " + graph.getY(node));
@@ -68,14 +69,15 @@ public class GmlFormat extends FileFormat
 
 	public void read(GraphEditor editor, InputStream input) throws IOException
 	{
-		StreamTokenizer tokens = new StreamTokenizer(new InputStreamReader(input, "UTF-8"));
+		Reader reader = new InputStreamReader(input, "UTF-8");
+		StreamTokenizer tokens = new StreamTokenizer(reader);
 		tokens.resetSyntax();
 		tokens.wordChars(33, 255);
 		tokens.whitespaceChars(0, 32);
 		tokens.ordinaryChar('[');
 		tokens.ordinaryChar(']');
-		tokens.quoteChar('"');
-		Vector graphList = (Vector)get(parseList(tokens), "graph");
+		tokens.ordinaryChar('"');
+		Vector graphList = (Vector)get(parseList(tokens, reader), "graph");
 		if (graphList == null)
 			throw new IOException("no graph in GML");
 
@@ -116,20 +118,35 @@ public class GmlFormat extends FileFormat
 	 * Reads key value pairs up to the closing bracket or the end: a value is a
 	 * String or, for a bracketed list, a Vector of pairs in turn.
 	 */
-	private static Vector parseList(StreamTokenizer tokens) throws IOException
+	private static Vector parseList(StreamTokenizer tokens, Reader reader) throws IOException
 	{
 		Vector list = new Vector();
 		while (tokens.nextToken() != StreamTokenizer.TT_EOF && tokens.ttype != ']')
 		{
 			list.add(tokens.sval);
 			if (tokens.nextToken() == '[')
-				list.add(parseList(tokens));
+				list.add(parseList(tokens, reader));
+			else if (tokens.ttype == '"')
+				list.add(quoted(reader));
 			else if (tokens.sval != null)
 				list.add(tokens.sval);
 			else
 				throw new IOException("GML value missing for " + list.lastElement());
 		}
 		return list;
+	}
+
+	/**
+	 * Reads a quoted string after its opening quote as it stands up to the
+	 * closing quote, and turns the entities for a quote and an ampersand back
+	 * into the characters.
+	 */
+	private static String quoted(Reader reader) throws IOException
+	{
+		StringBuffer text = new StringBuffer();
+		for (int c = reader.read(); c >= 0 && c != '"'; c = reader.read())
+			text.append((char)c);
+		return text.toString().replace("&quot;", "\"").replace("&amp;", "&");
 	}
 
 	/**

@@ -66,6 +66,7 @@ public class ViewTest {
 	public void imageShowsBoxesLineAndArrowScaledAndShifted() throws Exception {
 		TreeNode a = node("A", 50, 50), b = node("B", 150, 50);
 		editor.getGraph().createEdge(a, b);
+		editor.getGraph().createEdge(b, b);
 		view.setViewPoint(20, 20);
 		view.setZoom(2);
 		BufferedImage[] img = new BufferedImage[1];
@@ -80,6 +81,9 @@ public class ViewTest {
 		assertEquals(0xffffff, i.getRGB(160, 70) & 0xffffff);
 		assertTrue((i.getRGB(193, 61) & 0xff) < 100);
 		assertEquals(0xffffff, i.getRGB(150, 61) & 0xffffff);
+		// the loop at B is a circle of radius 20 around the box's top right corner (320,30)
+		assertTrue((i.getRGB(320, 10) & 0xff) < 100);
+		assertTrue((i.getRGB(340, 30) & 0xff) < 100);
 	}
 
 	@Test

@@ -19,7 +19,7 @@ import diagram.view.ViewGraphModel;
 
 public class FormatsTest
 {
-	public static final String FILLED = "a b@1.5,-2.0;c@30.0,40.0;a b>c;c>c;";
+	public static final String FILLED = "a \"b\" & C:\\tmp@1.5,-2.0;c@30.0,40.0;a \"b\" & C:\\tmp>c;c>c;";
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -28,7 +28,7 @@ public class FormatsTest
 	{
 		ViewGraphModel g = editor.getGraph();
 		TreeNode a = g.createNode(), b = g.createNode();
-		a.setLabel("a b");
+		a.setLabel("a \"b\" & C:\\tmp");
 		b.setLabel("c");
 		g.setLocation(a, 1.5, -2);
 		g.setLocation(b, 30, 40);
@@ -73,7 +73,7 @@ public class FormatsTest
 	public void gmlSkipsUnknownKeysAndNestedLists() throws Exception
 	{
 		String gml = "Creator \"t\" graph [ directed 1 meta [ a [ b 1 ] ] node [ id 7 style [ x 9 ] "
-			+ "label \"a b\" graphics [ w 5 x 1.5 y -2 ] ] node [ id 8 label \"c\" graphics [ x 30 y 40 ] ] "
+			+ "label \"a &quot;b&quot; &amp; C:\\tmp\" graphics [ w 5 x 1.5 y -2 ] ] node [ id 8 label \"c\" graphics [ x 30 y 40 ] ] "
 			+ "edge [ source 7 target 8 data [ k \"v\" ] ] edge [ target 8 source 8 ] ]";
 		GraphEditor editor = new GraphEditor();
 		new GmlFormat().read(editor, new ByteArrayInputStream(gml.getBytes("UTF-8")));
