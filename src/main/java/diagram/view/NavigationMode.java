@@ -35,6 +35,7 @@ public class NavigationMode extends diagram.view.ViewMode
 		if (getPopup() == null) {
 			startX = mouseX;
 			startY = mouseY;
+			if (dragTask != null) dragTask.stop();
 			dragTask = new diagram.view.DragTask(view, x0, y0);
 			new Thread(dragTask).start();
 		}
@@ -50,6 +51,7 @@ public class NavigationMode extends diagram.view.ViewMode
 	}
 
 	public void cancelDrag(double x, double y) {
+		if (dragTask != null) dragTask.stop();
 		view.setViewCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	}
 

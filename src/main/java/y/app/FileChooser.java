@@ -157,15 +157,15 @@ public class FileChooser
 		}
 	}
 	
-	/** Saves the owner's file in the GML or default format if its name has the matching extension */
+	/** Loads the owner's file in the GML or default format if its name has the matching extension */
 	public static void autoLoad(Owner owner) {
-		// Both checks run independently, so a name ending in both extensions is saved twice, GML
+		// Both checks run independently, so a name ending in both extensions is loaded twice, GML
 		// first.
 		String fileName = new File(owner.getFilePath()).getName();
 		GmlFormat gf = new GmlFormat();
 		DefaultFileFormat df = new DefaultFileFormat();
-		if (fileName.endsWith(gf.getExtension())) gf.save(owner, owner.getFilePath());
-		if (fileName.endsWith(df.getExtension())) df.save(owner, owner.getFilePath());
+		if (fileName.endsWith(gf.getExtension())) gf.load(owner, owner.getFilePath());
+		if (fileName.endsWith(df.getExtension())) df.load(owner, owner.getFilePath());
 	}
 
 	/**

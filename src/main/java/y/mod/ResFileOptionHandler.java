@@ -28,15 +28,20 @@ public class ResFileOptionHandler extends OptionHandler
 		s					= new FileInputStream(file);
 		byte bbuffer[]		= new byte[len];
 
-		while (l < len)
+		try
 		{
-		  l += s.read(bbuffer, l, len-l);
+			while (l < len)
+			{
+			  l += s.read(bbuffer, l, len-l);
+			}
+		}
+		finally
+		{
+			s.close();
 		}
 
 		// Bytes are decoded with the platform default charset.
 		String result = new String(bbuffer);
-
-		s.close();
 
 		return result;
 	}

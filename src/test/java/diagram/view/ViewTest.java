@@ -134,6 +134,23 @@ public class ViewTest {
 	}
 
 	@Test
+	public void scrollingStopsWhenAnotherButtonTakesOverTheDrag() throws Exception {
+		NavigationMode mode = new NavigationMode();
+		edt(() -> view.addViewMode(mode));
+		for (int other : new int[] {1, 2}) {
+			mouse(MOUSE_PRESSED, 100, 100, 3);
+			mouse(MOUSE_DRAGGED, 150, 100, 3);
+			mouse(MOUSE_PRESSED, 150, 100, other);
+			mouse(MOUSE_RELEASED, 150, 100, other);
+			mouse(MOUSE_RELEASED, 150, 100, 3);
+			Thread.sleep(150);
+			Point2D p = viewPoint();
+			Thread.sleep(200);
+			assertEquals(p, viewPoint());
+		}
+	}
+
+	@Test
 	public void treeListsLabelsAndShowsChangesAfterRefresh() throws Exception {
 		node("A", 0, 0);
 		node("B", 0, 0);

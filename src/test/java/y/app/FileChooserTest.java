@@ -48,10 +48,15 @@ public class FileChooserTest
 	{
 		GraphEditor editor = fill(new GraphEditor());
 		String gml = tmp.getRoot() + "/a.gml", graph = tmp.getRoot() + "/a.graph";
-		editor.setFilePath(gml);
-		FileChooser.autoLoad(editor);
-		editor.setFilePath(graph);
-		FileChooser.autoLoad(editor);
+		new GmlFormat().save(editor, gml);
+		new DefaultFileFormat().save(editor, graph);
+		for (String path : new String[] {gml, graph})
+		{
+			GraphEditor loaded = new GraphEditor();
+			loaded.setFilePath(path);
+			FileChooser.autoLoad(loaded);
+			assertEquals(FILLED, text(loaded));
+		}
 		for (String path : new String[] {gml, graph, tmp.newFile("a.txt").getPath()})
 		{
 			editor.setFilePath(path);

@@ -98,9 +98,10 @@ public class RemoteLayoutClient
 	
 	String sendRequest(String command, String param)
 	{
+		Socket socket = null;
 		try
 		{
-			Socket socket = new Socket(host, port);
+			socket = new Socket(host, port);
 			sendString(socket, CLIENT_ID);
 			receiveAck(socket);
 			sendString(socket, command);
@@ -118,6 +119,10 @@ public class RemoteLayoutClient
 		{
 			Log.error(e);
 			return "";
+		}
+		finally
+		{
+			closeQuietly(socket);
 		}
 	}
 
