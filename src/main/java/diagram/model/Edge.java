@@ -42,12 +42,12 @@ public class Edge extends GraphObject
 
 	public TreeNode getSource()
 	{
-		return nodes[0];
+		return nodes[SOURCE_INDEX];
 	}
 
 	public TreeNode getTarget()
 	{
-		return nodes[1];
+		return nodes[TARGET_INDEX];
 	}
 
 	/**
@@ -56,12 +56,12 @@ public class Edge extends GraphObject
 	 */
 	public TreeNode opposite(TreeNode node)
 	{
-		return nodes[0] != node ? nodes[0] : nodes[1];
+		return nodes[SOURCE_INDEX] != node ? nodes[SOURCE_INDEX] : nodes[TARGET_INDEX];
 	}
 
 	public boolean isLoop()
 	{
-		return nodes[1] == nodes[0];
+		return nodes[TARGET_INDEX] == nodes[SOURCE_INDEX];
 	}
 
 	public String toString()
@@ -76,8 +76,8 @@ public class Edge extends GraphObject
 		prevEdges = new Edge[2];
 		nextEdges = new Edge[2];
 		nodes = new TreeNode[2];
-		nodes[0] = source;
-		nodes[1] = target;
+		nodes[SOURCE_INDEX] = source;
+		nodes[TARGET_INDEX] = target;
 	}
 
 	protected void clearLinks()
@@ -102,12 +102,12 @@ public class Edge extends GraphObject
 
 	boolean isSource(TreeNode node)
 	{
-		return nodes[0] == node;
+		return nodes[SOURCE_INDEX] == node;
 	}
 
 	boolean isTarget(TreeNode node)
 	{
-		return nodes[1] == node;
+		return nodes[TARGET_INDEX] == node;
 	}
 
 	/**

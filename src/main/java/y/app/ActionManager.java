@@ -79,7 +79,7 @@ public class ActionManager implements PropertyChangeListener
 		Action action = null;
 		switch(id)
 		{
-		case 0:
+		case SEPARATOR_ID:
 			action = SEPARATOR;
 			break;
 
