@@ -166,13 +166,13 @@ class EdgeList
 
 	Cursor iterator()
 	{
-		return new Cursor2();
+		return new ListCursor();
 	}
 
 	/**
 	 * Starts at the head; hasNext means "a current element exists", not "there is one after it".
 	 */
-	class Cursor2 implements NodeCursor
+	class ListCursor implements NodeCursor
 	{
 		private GraphObject current;
 
@@ -251,7 +251,7 @@ class EdgeList
 				toLast();
 		}
 
-		Cursor2()
+		ListCursor()
 		{
 			current = head;
 		}

@@ -9,55 +9,55 @@ final class IndexedKey implements DataAccessor
 	int index;
 	String name;
 
-	public void setValue(Edge Edge, Object value)
+	public void setValue(Edge edge, Object value)
 	{
-		Edge.values[index] = value;
+		edge.values[index] = value;
 	}
 
-	public Object getValue(Edge Edge)
+	public Object getValue(Edge edge)
 	{
-		return (Object)Edge.values[index];
+		return (Object)edge.values[index];
 	}
 
-	public void setBoolean(Edge Edge, boolean value)
+	public void setBoolean(Edge edge, boolean value)
 	{
-		Edge.values[index] = value ? Boolean.TRUE : Boolean.FALSE;
+		edge.values[index] = value ? Boolean.TRUE : Boolean.FALSE;
 	}
 
 	/**
 	 * An unset slot reads as false.
 	 */
-	public boolean getBoolean(Edge Edge)
+	public boolean getBoolean(Edge edge)
 	{
-		Object value = Edge.values[index];
+		Object value = edge.values[index];
 		if(value == null)
 			return false;
 		else
 			return ((Boolean)value).booleanValue();
 	}
 
-	public void setInt(Edge Edge, int value)
+	public void setInt(Edge edge, int value)
 	{
-		Edge.values[index] = new Integer(value);
+		edge.values[index] = new Integer(value);
 	}
 
 	/**
 	 * The slot must hold an Integer set earlier. An unset slot fails when the null is unboxed;
 	 * getDouble needs a Double in the same way.
 	 */
-	public int getInt(Edge Edge)
+	public int getInt(Edge edge)
 	{
-		return ((Integer)Edge.values[index]).intValue();
+		return ((Integer)edge.values[index]).intValue();
 	}
 
-	public void setDouble(Edge Edge, double value)
+	public void setDouble(Edge edge, double value)
 	{
-		Edge.values[index] = new Double(value);
+		edge.values[index] = new Double(value);
 	}
 
-	public double getDouble(Edge Edge)
+	public double getDouble(Edge edge)
 	{
-		return ((Double)Edge.values[index]).doubleValue();
+		return ((Double)edge.values[index]).doubleValue();
 	}
 
 	public String toString()

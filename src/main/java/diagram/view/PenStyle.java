@@ -58,10 +58,10 @@ public class PenStyle extends java.awt.BasicStroke {
 		};
 	}
 
-	public static diagram.view.PenStyle getStroke(int idx, byte i) {
+	public static diagram.view.PenStyle getStroke(int idx, byte style) {
 		if (idx <= 0) { idx = 1; }
-		else if (idx > STYLES[i].length) { idx = STYLES[i].length; }
-		return STYLES[i][ idx - 1 ];
+		else if (idx > STYLES[style].length) { idx = STYLES[style].length; }
+		return STYLES[style][ idx - 1 ];
 	}
 
 	private byte style = STYLE_SOLID;
@@ -88,9 +88,9 @@ public class PenStyle extends java.awt.BasicStroke {
 
 	private PenStyle(float width, int cap, int join, 
 									 float miterlimit, float[] dash, float dash_phase,
-									 byte i)
+									 byte style)
 	{
 		super(width, cap, join, miterlimit, dash, dash_phase);
-		style = i;
+		this.style = style;
 	}
 }

@@ -19,29 +19,29 @@ public class ResFileOptionHandler extends OptionHandler
 	*/
 	public static String readFile(File file) throws IOException
 	{
-		int l 				= 0;
-		FileInputStream s	= null;
+		int offset 			= 0;
+		FileInputStream in	= null;
 		// The length is taken once; the loop repeats because read may return fewer bytes than
 		// asked.
 		int len 			= (int)file.length();
 
-		s					= new FileInputStream(file);
-		byte bbuffer[]		= new byte[len];
+		in					= new FileInputStream(file);
+		byte buffer[]		= new byte[len];
 
 		try
 		{
-			while (l < len)
+			while (offset < len)
 			{
-			  l += s.read(bbuffer, l, len-l);
+			  offset += in.read(buffer, offset, len-offset);
 			}
 		}
 		finally
 		{
-			s.close();
+			in.close();
 		}
 
 		// Bytes are decoded with the platform default charset.
-		String result = new String(bbuffer);
+		String result = new String(buffer);
 
 		return result;
 	}
@@ -181,26 +181,26 @@ public class ResFileOptionHandler extends OptionHandler
 	public static String readFileByPath (String path)
 	{
 		File file = null;
-		FileInputStream s = null;
+		FileInputStream in = null;
 		String result = null;
 
 		try
 		{
 			file = new File(path);
 			int len = (int)file.length();
-			int l = 0;
+			int offset = 0;
 
-			s = new FileInputStream(file);
-			byte bbuffer[] = new byte[len];
+			in = new FileInputStream(file);
+			byte buffer[] = new byte[len];
 
-			while (l < len)
+			while (offset < len)
 			{
-				l += s.read(bbuffer, l, len-l);
+				offset += in.read(buffer, offset, len-offset);
 			}
 
-			result = new String(bbuffer);
+			result = new String(buffer);
 
-			s.close();
+			in.close();
 		}
 		catch( IOException e )
 		{

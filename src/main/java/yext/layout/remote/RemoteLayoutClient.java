@@ -171,7 +171,7 @@ public class RemoteLayoutClient
 	{
 		Log.debug(this, ">>>receiveSize...");
 		int result = 0;
-		int until = 1;
+		int factor = 1;
 		for (int i=0; i<4; i++)
 		{
 			int b = is.read();
@@ -179,8 +179,8 @@ public class RemoteLayoutClient
 			{
 				throw new IOException("connection closed while reading size");
 			}
-			result += until * b;
-			until *= 256;
+			result += factor * b;
+			factor *= 256;
 		}
 		Log.debug(this, "size received: "+result);
 		if (result < 0)
