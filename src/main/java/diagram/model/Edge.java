@@ -20,8 +20,7 @@ public class Edge extends GraphObject
 
 	public Edge newEdge(GraphModel graph, TreeNode source, TreeNode target)
 	{
-		Edge edge = new Edge(graph, source, null, target, null, 0, 0);
-		return edge;
+		return new Edge(graph, source, null, target, null, 0, 0);
 	}
 
 	public GraphModel getGraph()
@@ -66,7 +65,7 @@ public class Edge extends GraphObject
 
 	public String toString()
 	{
-		return (new StringBuffer()).append(getSource()).append(" -> ").append(getTarget()).toString();
+		return getSource() + " -> " + getTarget();
 	}
 
 	void init(GraphModel graph, TreeNode source, TreeNode target, int index)

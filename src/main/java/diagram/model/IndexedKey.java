@@ -16,7 +16,7 @@ final class IndexedKey implements DataAccessor
 
 	public Object getValue(Edge edge)
 	{
-		return (Object)edge.values[index];
+		return edge.values[index];
 	}
 
 	public void setBoolean(Edge edge, boolean value)
@@ -62,7 +62,7 @@ final class IndexedKey implements DataAccessor
 
 	public String toString()
 	{
-		return (new StringBuffer()).append(getClass()).append(" : ").append(name).append(" : ").append(index).toString();
+		return getClass() + " : " + name + " : " + index;
 	}
 
 	IndexedKey(int index, String name)

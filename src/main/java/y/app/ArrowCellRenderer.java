@@ -56,10 +56,10 @@ class ArrowCellRenderer extends JComponent implements ListCellRenderer
 		{
 			g2.setColor(foregroundColor);
 			g2.setStroke(PenStyle.WIDTH_1);
-			g2.drawLine(5, (int)((double)size.getHeight() / 2D), (int)size.getWidth() - 5, (int)((double)size.getHeight() / 2D));
+			g2.drawLine(5, (int)(size.getHeight() / 2D), (int)size.getWidth() - 5, (int)(size.getHeight() / 2D));
 			// The origin moves to the right end of the line so the arrow head sits at its tip. In
 			// a 30x20 cell the line runs from (5,10) to (25,10) and the arrow is drawn at (25,10).
-			AffineTransform af = AffineTransform.getTranslateInstance(size.getWidth() - 5D, (double)size.getHeight() / 2D);
+			AffineTransform af = AffineTransform.getTranslateInstance(size.getWidth() - 5D, size.getHeight() / 2D);
 			arrow.paintArrow(g2, af);
 		}
 		// The Graphics object is shared with later painting, so its color and stroke are put back.

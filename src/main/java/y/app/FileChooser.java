@@ -141,7 +141,7 @@ public class FileChooser
 		String filepath = chooser.getSelectedFile().getPath();
 		System.out.println("loading file: " + filepath);
 		// defaultDirectory is static, so choosers created later start in this directory.
-		this.defaultDirectory = chooser.getCurrentDirectory();
+		defaultDirectory = chooser.getCurrentDirectory();
 		this.currentFilter = chooser.getFileFilter();
 		// The format comes from the selected filter, not from the file's extension. A filter not
 		// in the map gives null.
@@ -191,7 +191,7 @@ public class FileChooser
 			System.err.println("no file chosen!");
 			return null;
 		}
-		this.defaultDirectory = chooser.getCurrentDirectory();
+		defaultDirectory = chooser.getCurrentDirectory();
 		String filepath = chooser.getSelectedFile().getPath();
 		this.currentFilter = chooser.getFileFilter();
 		FileFormat ff = findFormatByFilter(this.currentFilter);

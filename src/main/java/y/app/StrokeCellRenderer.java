@@ -54,7 +54,7 @@ class StrokeCellRenderer extends JComponent implements ListCellRenderer
 			g2.setStroke(stroke);
 			// A sample line runs at half height with a 5 pixel margin on each side; a 30x20 cell
 			// draws from (5,10) to (25,10).
-			g2.drawLine(5, (int)((double)size.getHeight() / 2D), (int)size.getWidth() - 5, (int)((double)size.getHeight() / 2D));
+			g2.drawLine(5, (int)(size.getHeight() / 2D), (int)size.getWidth() - 5, (int)(size.getHeight() / 2D));
 		}
 		// The Graphics object is shared, so its color and stroke are put back.
 		g2.setColor(oldPaint);

@@ -52,7 +52,7 @@ public class BoolOption extends Option
 	 */
 	public String getTypeName()
 	{
-		return new String("Bool");
+		return "Bool";
 	}
 
 	/**
@@ -117,8 +117,6 @@ public class BoolOption extends Option
 		// changed by the user
 		if (this.isEnabled())
 		{
-			// While enabled the box starts unselected and gray, hiding the value until the user
-			// clicks it.
 			checkBox.setSelected( false );
 			// Saved before graying so the listener can restore it.
 			background = checkBox.getBackground();

@@ -49,7 +49,7 @@ public class ChoiceOption extends Option
 	 */
 	public String getTypeName()
 	{
-		return new String("Choice");
+		return "Choice";
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class ColorOption extends Option
 	 */
 	public String getTypeName()
 	{
-		return new String("Color");
+		return "Color";
 	}
 
 	/**

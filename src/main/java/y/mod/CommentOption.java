@@ -34,7 +34,7 @@ public class CommentOption extends Option
 	 */
 	public String getTypeName()
 	{
-		return new String("Comment");
+		return "Comment";
 	}
 
 	/**

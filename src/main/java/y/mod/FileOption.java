@@ -59,7 +59,7 @@ public class FileOption extends Option
 	 */
 	public String getTypeName()
 	{
-		return new String("File");
+		return "File";
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class IntOption extends StringOption
 	 */
 	public String getTypeName()
 	{
-		return new String("Int");
+		return "Int";
 	}
 
 	/**

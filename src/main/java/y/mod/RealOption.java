@@ -24,7 +24,7 @@ public class RealOption extends StringOption
 	 */
 	public String getTypeName()
 	{
-		return new String("Real");
+		return "Real";
 	}
 
 	/**

@@ -41,9 +41,7 @@ public class ResFileOptionHandler extends OptionHandler
 		}
 
 		// Bytes are decoded with the platform default charset.
-		String result = new String(buffer);
-
-		return result;
+		return new String(buffer);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class StringOption extends Option
 	 */
 	public String getTypeName()
 	{
-		return new String("String");
+		return "String";
 	}
 
 	/**
